@@ -1,0 +1,5 @@
+package com.lansanix.gsrtcbustimetable;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
