@@ -144,13 +144,13 @@ public class search_bus_list extends Activity {
 		} else if (s_from.equals("Palanpur")) {
 			url = getResources().getString(R.string.s_palanpur);
 			ab_tv_title.setText("Palanpur");
-		} else if (s_from.equals("Himmatnagar")) {
+		} else if (s_from.equals("Himatnagar")) {
 			url = getResources().getString(R.string.s_hmnagar);
 			ab_tv_title.setText("Himmatnagar");
 		} else if (s_from.equals("Junagadh")) {
 			url = getResources().getString(R.string.s_junagadh);
 			ab_tv_title.setText("Junagadh");
-		} else if (s_from.equals("Jamanagar")) {
+		} else if (s_from.equals("Jamnagar")) {
 			url = getResources().getString(R.string.s_jnagar);
 			ab_tv_title.setText("Jamanagar");
 		} else if (s_from.equals("Valsad")) {
