@@ -21,24 +21,24 @@ import java.util.StringJoiner;
 public class TimetableServer {
 
 	public static HttpServer start(String timetableFile) throws IOException {
-		List<String> rows = Files.readAllLines(Paths.get(timetableFile), StandardCharsets.UTF_8);
+		List<String[]> buses = Files.readAllLines(Paths.get(timetableFile), StandardCharsets.UTF_8).stream()
+				.skip(1).map(row -> row.split(",", -1)).toList();
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 8080), 0);
-		server.createContext("/all/", exchange -> reply(exchange, rows, null));
+		server.createContext("/all/", exchange -> reply(exchange, buses, null));
 		server.createContext("/search/", exchange -> {
 			String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-			reply(exchange, rows, formFields(body));
+			reply(exchange, buses, formFields(body));
 		});
 		server.start();
 		return server;
 	}
 
 	/** Answers {"data":[…]} with the rows that leave the city in the path and match the form, if any. */
-	static void reply(HttpExchange exchange, List<String> rows, Map<String, String> form) throws IOException {
+	static void reply(HttpExchange exchange, List<String[]> buses, Map<String, String> form) throws IOException {
 		String path = exchange.getRequestURI().getPath();
 		String city = path.substring(path.lastIndexOf('/') + 1);
 		StringJoiner data = new StringJoiner(",", "{\"data\":[", "]}");
-		for (String row : rows.subList(1, rows.size())) {
-			String[] f = row.split(",", -1);
+		for (String[] f : buses) {
 			boolean match = f[0].equalsIgnoreCase(city) && (form == null
 					|| f[0].equalsIgnoreCase(form.getOrDefault("fromplace", "").trim())
 					&& f[2].equalsIgnoreCase(form.getOrDefault("toplace", "").trim()));
