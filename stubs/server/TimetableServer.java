@@ -1,5 +1,6 @@
 // Stands in for the app's timetable server, which can't be had here. It serves the bus rows of a
-// CSV file (from1,dtime,to1,via,type) on localhost:8080, in the reply shape that the app reads:
+// CSV file (from1,dtime,to1,via,type) on localhost:8080, in the reply shape that the app reads (a
+// short row gives an entry without the fields it lacks):
 //   GET  /all/<City>     every bus that leaves <City>
 //   POST /search/<City>  the buses of <City> that match the form fields fromplace and toplace
 // Run: java stubs/server/TimetableServer.java [timetable file]
@@ -19,6 +20,7 @@ import java.util.Map;
 import java.util.StringJoiner;
 
 public class TimetableServer {
+	static final String[] FIELDS = { "from1", "dtime", "to1", "via", "type" };
 
 	public static HttpServer start(String timetableFile) throws IOException {
 		List<String[]> buses = Files.readAllLines(Paths.get(timetableFile), StandardCharsets.UTF_8).stream()
@@ -43,8 +45,11 @@ public class TimetableServer {
 					|| f[0].equalsIgnoreCase(form.getOrDefault("fromplace", "").trim())
 					&& f[2].equalsIgnoreCase(form.getOrDefault("toplace", "").trim()));
 			if (match) {
-				data.add(String.format("{\"from1\":%s,\"dtime\":%s,\"to1\":%s,\"via\":%s,\"type\":%s}",
-						quote(f[0]), quote(f[1]), quote(f[2]), quote(f[3]), quote(f[4])));
+				StringJoiner bus = new StringJoiner(",", "{", "}");
+				for (int i = 0; i < f.length && i < FIELDS.length; i++) {
+					bus.add("\"" + FIELDS[i] + "\":" + quote(f[i]));
+				}
+				data.add(bus.toString());
 			}
 		}
 		byte[] answer = data.toString().getBytes(StandardCharsets.UTF_8);

@@ -205,14 +205,18 @@ public class All_bus_list extends Activity {
 						JSONArray data = jsonObj.getJSONArray("data");
 
 						// All five lists grow together, so index i is the same bus in each.
-						// getCount and the row click rely on that.
+						// getCount and the row click rely on that, so all five values are read
+						// before any is added.
 						for (int i = 0; i < data.length(); i++) {
 							JSONObject c1 = data.getJSONObject(i);
-							a_from.add(c1.getString("from1"));
-							a_time.add(c1.getString("dtime"));
-							a_to.add(c1.getString("to1"));
-							a_via.add(c1.getString("via"));
-							a_type.add(c1.getString("type"));
+							String from1 = c1.getString("from1"), dtime = c1.getString("dtime"),
+									to1 = c1.getString("to1"), via = c1.getString("via"),
+									type = c1.getString("type");
+							a_from.add(from1);
+							a_time.add(dtime);
+							a_to.add(to1);
+							a_via.add(via);
+							a_type.add(type);
 
 						}
 					} catch (JSONException e) {

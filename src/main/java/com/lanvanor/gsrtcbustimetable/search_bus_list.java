@@ -289,11 +289,16 @@ public class search_bus_list extends Activity {
 							{
 								JSONObject json_data = jData.getJSONObject(i);
 
-								a_from.add(json_data.getString("from1"));
-								a_time.add(json_data.getString("dtime"));
-								a_to.add(json_data.getString("to1"));
-								a_via.add(json_data.getString("via"));
-								a_type.add(json_data.getString("type"));
+								// All five values are read before any is added, so an item missing
+								// one leaves the lists the same length.
+								String from1 = json_data.getString("from1"), dtime = json_data.getString("dtime"),
+										to1 = json_data.getString("to1"), via = json_data.getString("via"),
+										type = json_data.getString("type");
+								a_from.add(from1);
+								a_time.add(dtime);
+								a_to.add(to1);
+								a_via.add(via);
+								a_type.add(type);
 								
 							}
 						} catch (JSONException e) {
@@ -309,6 +314,8 @@ public class search_bus_list extends Activity {
 
 				} catch (IOException e1) {
 					e1.printStackTrace();
+				} finally {
+					client.getConnectionManager().shutdown();
 				}
 			}
 

@@ -212,16 +212,19 @@ public class test_bus extends Activity {
 						JSONObject json = new JSONObject(result);
 						JSONArray placearray = json.getJSONArray("data");
 
-						// Each entry appends to all five lists in the same order, so one index
-						// refers to one bus across them. A JSONException stops the loop at the
-						// first bad entry.
+						// Each entry reads all five values before it appends to the five lists, so
+						// one index refers to one bus across them. A JSONException stops the loop
+						// at the first bad entry, which adds nothing.
 						for (int l = 0; l < placearray.length(); l++) {
 							JSONObject places = placearray.getJSONObject(l);
-							a_from.add(places.getString("from1"));
-							a_time.add(places.getString("dtime"));
-							a_to.add(places.getString("to1"));
-							a_via.add(places.getString("via"));
-							a_type.add(places.getString("type"));
+							String from1 = places.getString("from1"), dtime = places.getString("dtime"),
+									to1 = places.getString("to1"), via = places.getString("via"),
+									type = places.getString("type");
+							a_from.add(from1);
+							a_time.add(dtime);
+							a_to.add(to1);
+							a_via.add(via);
+							a_type.add(type);
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -237,6 +240,8 @@ public class test_bus extends Activity {
 			} catch (IOException e) {
 
 				e.printStackTrace();
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 			// The result is always null, and onPostExecute does not use it.
 			return null;

@@ -30,7 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The three bus lists against the timetable server stand-in in stubs/server. */
+/**
+ * The three bus lists against the timetable server stand-in in stubs/server. Its timetable ends
+ * with a 23:30 bus for each list whose entry lacks via and type; no list may show it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BusListsTest {
 	static HttpServer server;
