@@ -64,14 +64,11 @@ public class All_bus_list extends Activity {
 				getApplicationContext());
 		// This local, not the field with the same name, decides below whether to fetch.
 		Boolean isInternetPresent = cd.isConnectingToInternet();
-		ConnectionDetector cd1 = new ConnectionDetector(
-				getApplicationContext());
 		SharedPreferences shre=PreferenceManager.getDefaultSharedPreferences(this);
 		startAppAd.showAd();
 		startAppAd.loadAd();
 		myTypeface = Typeface.createFromAsset(getAssets(), "fonts/futurab.ttf");
 		myTypeface1 = Typeface.createFromAsset(getAssets(), "fonts/futurah.ttf");
-        ab_tv_title=(TextView)findViewById(R.id.ab_tv_title);
         ab_tv_title = (TextView) findViewById(R.id.ab_tv_title);
         abl_from = (TextView) findViewById(R.id.ab_from);
         abl_to= (TextView) findViewById(R.id.ab_to);

@@ -95,7 +95,6 @@ public class MainActivity extends Activity {
 				// store app.
 				String url = "https://play.google.com/store/apps/details?id="
 						+ getPackageName();
-				String shareBody = url;
 				Intent sharingIntent = new Intent(
 						Intent.ACTION_SEND);
 				sharingIntent.setType("text/plain");
@@ -105,7 +104,7 @@ public class MainActivity extends Activity {
 								"Quiz Logo (Open it in Google Play Store to Download the Application)");
 				sharingIntent.putExtra(
 						android.content.Intent.EXTRA_TEXT,
-						shareBody);
+						url);
 				startActivity(Intent.createChooser(
 						sharingIntent, "Share via"));
 			}

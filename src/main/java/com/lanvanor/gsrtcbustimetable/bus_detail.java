@@ -63,8 +63,6 @@ public class bus_detail extends Activity {
 		bd_typet.setTypeface(myTypeface1);
 		bd_via.setTypeface(myTypeface);
 		bd_viat.setTypeface(myTypeface1);
-		bd_type.setTypeface(myTypeface);
-		bd_typet.setTypeface(myTypeface1);
 		bd_fmt.setText(bd_froms);
 		bd_tot.setText(bd_tos);
 		bd_timet.setText(bd_times);

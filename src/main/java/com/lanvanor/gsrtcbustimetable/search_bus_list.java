@@ -101,7 +101,6 @@ public class search_bus_list extends Activity {
 				.createFromAsset(getAssets(), "fonts/futurah.ttf");
 
 		ab_tv_title = (TextView) findViewById(R.id.ab_tv_title);
-		ab_tv_title = (TextView) findViewById(R.id.ab_tv_title);
 		abl_from = (TextView) findViewById(R.id.ab_from);
 		abl_to = (TextView) findViewById(R.id.ab_to);
 		abl_time = (TextView) findViewById(R.id.ab_time);
@@ -350,8 +349,7 @@ public class search_bus_list extends Activity {
 
 		@Override
 		public View getView(final int pos, View convertView, ViewGroup parent) {
-			View item = convertView;
-			item = getLayoutInflater().inflate(R.layout.all_bus_item, parent,
+			View item = getLayoutInflater().inflate(R.layout.all_bus_item, parent,
 					false);
 
 			TextView ab_from = (TextView) item.findViewById(R.id.ab_from);
