@@ -84,7 +84,7 @@ public class search_bus_list extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.all_bus_list);
 		
-		if (Build.VERSION.SDK_INT > 9) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
 
@@ -223,7 +223,7 @@ public class search_bus_list extends Activity {
 		protected void onPreExecute() {
 
 			// Shows which endpoint is about to be queried.
-			Toast.makeText(getBaseContext(), "" + url, Toast.LENGTH_SHORT)
+			Toast.makeText(getBaseContext(), url, Toast.LENGTH_SHORT)
 					.show();
 			mPreogressDialog = ProgressDialog.show(search_bus_list.this,
 					"Loading", "Please wait");

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -187,15 +188,15 @@ public class test_bus extends Activity {
 		protected Integer doInBackground(Void... params) {
 			HttpPost request = new HttpPost(url);
 			HttpClient client = new DefaultHttpClient();
-			List nameValuePairs1 = new ArrayList();
-			nameValuePairs1.add(new BasicNameValuePair("fromplace", s_from));
-			nameValuePairs1.add(new BasicNameValuePair("toplace", s_to));
+			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
+			nameValuePairs.add(new BasicNameValuePair("fromplace", s_from));
+			nameValuePairs.add(new BasicNameValuePair("toplace", s_to));
 			request.addHeader("User-Agent", "Android");
 			try {
 
 				// The form body carries fromplace and toplace, URL-encoded as UTF-8, so a space in
 				// a name is sent as "+".
-				request.setEntity(new UrlEncodedFormEntity(nameValuePairs1,
+				request.setEntity(new UrlEncodedFormEntity(nameValuePairs,
 						"UTF-8"));
 
 				try {
