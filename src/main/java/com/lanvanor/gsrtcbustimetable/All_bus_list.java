@@ -163,17 +163,17 @@ public class All_bus_list extends Activity {
 	  */
 	 public class GetTask1 extends AsyncTask<Void,Void,Integer>
 	 {
-		 ProgressDialog mPreogressDialog ;
+		 ProgressDialog mProgressDialog ;
 	         @Override
 	         protected void onPreExecute() {
-	        	 mPreogressDialog = ProgressDialog.show(All_bus_list.this, "Loading","Please wait");
+	        	 mProgressDialog = ProgressDialog.show(All_bus_list.this, "Loading","Please wait");
 	         }
 	     @Override
 	         protected void onPostExecute(Integer result) {
 	             super.onPostExecute(result);
 	            
-	             if(mPreogressDialog.isShowing()){
-	            	 mPreogressDialog.dismiss();
+	             if(mProgressDialog.isShowing()){
+	            	 mProgressDialog.dismiss();
 	             }
 	             
 	             // The adapter is attached only here, so the grid stays empty until loading ends.

@@ -217,7 +217,7 @@ public class search_bus_list extends Activity {
 	 */
 	public class GetTask1 extends AsyncTask<Void, Void, Integer> {
 
-		ProgressDialog mPreogressDialog;
+		ProgressDialog mProgressDialog;
 
 		@Override
 		protected void onPreExecute() {
@@ -225,7 +225,7 @@ public class search_bus_list extends Activity {
 			// Shows which endpoint is about to be queried.
 			Toast.makeText(getBaseContext(), url, Toast.LENGTH_SHORT)
 					.show();
-			mPreogressDialog = ProgressDialog.show(search_bus_list.this,
+			mProgressDialog = ProgressDialog.show(search_bus_list.this,
 					"Loading", "Please wait");
 		}
 
@@ -234,8 +234,8 @@ public class search_bus_list extends Activity {
 			super.onPostExecute(result);
 			// Dismiss only if the dialog is still up, so this does not act on a dialog that is
 			// already closed.
-			if (mPreogressDialog.isShowing())
-				mPreogressDialog.dismiss();
+			if (mProgressDialog.isShowing())
+				mProgressDialog.dismiss();
 			// populate the grid view with the fetched buses
 			gridView1 = (GridView) findViewById(R.id.gridView1);
 			// The adapter is attached once, after the fetch. If the request or parsing failed, the

@@ -163,11 +163,11 @@ public class test_bus extends Activity {
 	 */
 	public class GetTask1 extends AsyncTask<Void, Void, Integer> {
 
-		ProgressDialog mPreogressDialog;
+		ProgressDialog mProgressDialog;
 
 		@Override
 		protected void onPreExecute() {
-			mPreogressDialog = ProgressDialog.show(test_bus.this, "Loading",
+			mProgressDialog = ProgressDialog.show(test_bus.this, "Loading",
 					"Please wait");
 		}
 
@@ -175,8 +175,8 @@ public class test_bus extends Activity {
 		protected void onPostExecute(Integer result) {
 			super.onPostExecute(result);
 			// Dismisses only a dialog that is still showing.
-			if (mPreogressDialog.isShowing()) {
-				mPreogressDialog.dismiss();
+			if (mProgressDialog.isShowing()) {
+				mProgressDialog.dismiss();
 			}
 			// The adapter is attached only after the background work has finished, so getCount and
 			// getView read lists that are no longer being filled.
